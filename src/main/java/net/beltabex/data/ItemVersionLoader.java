@@ -243,7 +243,8 @@ public class ItemVersionLoader implements class_4013 {
 
         List<String> missing = new ArrayList<>();
 
-        // Inside this lambda, return only skips the current holder and does not end the method.
+        // Outside debug mode this returns before any report line is printed.
+        if (!nicolesrt.debug) return;
         enchRegistry.method_42017().forEach(holder -> {
             class_2960 id = holder.method_40237().method_29177();
 
@@ -252,7 +253,6 @@ public class ItemVersionLoader implements class_4013 {
             String version = ITEM_VERSIONS_VERSION.get(id);
             String snapshot = ITEM_VERSIONS_SNAPSHOT.get(id);
 
-            if (!nicolesrt.debug) return;
             if (version == null || snapshot == null) {
                 missing.add("\"" + id + "\": \"\",");
             }
