@@ -1,0 +1,8 @@
+// Replacement for Brigadier's Command: what a command does when it runs.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public interface Command<S> {
+    int run(CommandContext<S> context);
+}

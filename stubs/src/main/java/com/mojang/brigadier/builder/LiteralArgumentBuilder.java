@@ -1,0 +1,26 @@
+// Replacement for Brigadier's LiteralArgumentBuilder: a literal word, the words after it and its command.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import java.util.HashMap;
+import java.util.Map;
+
+public class LiteralArgumentBuilder<S> {
+    public final String literal;
+    public final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
+    public Command<S> command;
+
+    public LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+        children.put(child.literal, child);
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+}

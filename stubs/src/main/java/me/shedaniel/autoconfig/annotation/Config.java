@@ -1,0 +1,10 @@
+// Replacement for Cloth Config's AutoConfig @Config: names a config's file.
+package me.shedaniel.autoconfig.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Config {
+    String name();
+}

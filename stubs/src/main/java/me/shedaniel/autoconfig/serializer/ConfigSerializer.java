@@ -1,0 +1,13 @@
+// Replacement for Cloth Config's AutoConfig ConfigSerializer: loads a config.
+package me.shedaniel.autoconfig.serializer;
+
+import me.shedaniel.autoconfig.ConfigData;
+import me.shedaniel.autoconfig.annotation.Config;
+
+public interface ConfigSerializer<T extends ConfigData> {
+    T deserialize();
+
+    interface Factory<T extends ConfigData> {
+        ConfigSerializer<T> create(Config definition, Class<T> configClass);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Registries: the static ones the mod reads.
+package net.minecraft;
+
+public class class_7923 {
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+    public static final class_2378<class_1842> field_41179 = new class_2378<>();
+}
