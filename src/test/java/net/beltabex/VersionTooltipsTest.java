@@ -66,6 +66,7 @@ class VersionTooltipsTest {
                 config().type = type;
                 config().style = style;
                 assertEquals(INGOT + "\n" + expected[i++], hover(INGOT));
+                assertEquals("minecraft:stone", hover("minecraft:stone"), type + " " + style);
             }
         }
     }
@@ -117,7 +118,7 @@ class VersionTooltipsTest {
                 "item_versions.json", "{\"minecraft:stone\": \"iv\"}"));
         assertEquals("minecraft:stone\n§8Added in bv (is)", hover("minecraft:stone"));
         reloadWith(Map.of("item_snapshots.json", "{\"minecraft:stone\": \"is\"}"));
-        assertEquals("minecraft:stone\n§8Added in null (is)", hover("minecraft:stone"));
+        assertEquals("minecraft:stone", hover("minecraft:stone"));
     }
 
     static void reloadWith(Map<String, String> files) {

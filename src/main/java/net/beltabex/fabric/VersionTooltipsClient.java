@@ -88,9 +88,10 @@ public class VersionTooltipsClient implements ClientModInitializer {
             // At most one of the four type branches runs, because each one compares against a
             // different enum value.
             if (config.type == VersionTooltipsConfig.TooltipType.SnapshotOnly) {
-                // When an id has no entry, the value stays null and is concatenated as text.
+                // When an id has no entry, no line is added.
                 String snapshot = ItemVersionLoader.BLOCK_VERSIONS_SNAPSHOT.get(id);
                 if (snapshot == null) snapshot = ItemVersionLoader.ITEM_VERSIONS_SNAPSHOT.get(id);
+                if (snapshot == null) return;
 
                 if (config.style == VersionTooltipsConfig.TooltipStyle.Modded) {
                     lines.add(class_2561.method_43470("+ ").method_27692(class_124.field_1061).method_10852(class_2561.method_43470(snapshot).method_27692(class_124.field_1068)));
@@ -102,6 +103,7 @@ public class VersionTooltipsClient implements ClientModInitializer {
             if (config.type == VersionTooltipsConfig.TooltipType.VersionOnly) {
                 String version = ItemVersionLoader.BLOCK_VERSIONS_VERSION.get(id);
                 if (version == null) version = ItemVersionLoader.ITEM_VERSIONS_VERSION.get(id);
+                if (version == null) return;
 
                 if (config.style == VersionTooltipsConfig.TooltipStyle.Modded) {
                     lines.add(class_2561.method_43470("+ ").method_27692(class_124.field_1078).method_10852(class_2561.method_43470(version).method_27692(class_124.field_1068)));
@@ -117,6 +119,7 @@ public class VersionTooltipsClient implements ClientModInitializer {
                 String snapshot = ItemVersionLoader.BLOCK_VERSIONS_SNAPSHOT.get(id);
                 if (version == null) version = ItemVersionLoader.ITEM_VERSIONS_VERSION.get(id);
                 if (snapshot == null) snapshot = ItemVersionLoader.ITEM_VERSIONS_SNAPSHOT.get(id);
+                if (version == null || snapshot == null) return;
 
                 if (config.style == VersionTooltipsConfig.TooltipStyle.Modded) {
                     lines.add(class_2561.method_43470("+ ").method_27692(class_124.field_1060).method_10852(class_2561.method_43470(version + " (" + snapshot + ")").method_27692(class_124.field_1068)));
@@ -130,6 +133,7 @@ public class VersionTooltipsClient implements ClientModInitializer {
                 String snapshot = ItemVersionLoader.BLOCK_VERSIONS_SNAPSHOT.get(id);
                 if (version == null) version = ItemVersionLoader.ITEM_VERSIONS_VERSION.get(id);
                 if (snapshot == null) snapshot = ItemVersionLoader.ITEM_VERSIONS_SNAPSHOT.get(id);
+                if (version == null || snapshot == null) return;
 
                 if (config.style == VersionTooltipsConfig.TooltipStyle.Modded) {
                     lines.add(class_2561.method_43470("+ ").method_27692(class_124.field_1060).method_10852(class_2561.method_43470(snapshot + " (" + version + ")").method_27692(class_124.field_1068)));
