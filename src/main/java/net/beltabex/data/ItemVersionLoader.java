@@ -274,7 +274,7 @@ public class ItemVersionLoader implements class_4013 {
         class_2378<class_1535> paintingRegistry =
                 registryManager.method_30530(class_7924.field_41209);
 
-        List<String> missingA = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
 
         for (class_2960 id : paintingRegistry.method_10235()) {
 
@@ -285,17 +285,17 @@ public class ItemVersionLoader implements class_4013 {
 
             if (!nicolesrt.debug) return;
             if (version == null || snapshot == null) {
-                missingA.add("\"" + cid + "\": \"\",");
+                missing.add("\"" + cid + "\": \"\",");
             }
         }
 
-        if (missingA.isEmpty()) {
+        if (missing.isEmpty()) {
             System.out.println("[VersionTooltips] No missing painting variants - every painting variant has version data.");
             return;
         }
 
-        System.out.println("[VersionTooltips] " + missingA.size() + " painting variant(s) missing version data:\n"
-                + String.join("\n", missingA));
+        System.out.println("[VersionTooltips] " + missing.size() + " painting variant(s) missing version data:\n"
+                + String.join("\n", missing));
     }
 
     /**
