@@ -122,7 +122,7 @@ public class ItemVersionLoader implements class_4013 {
                         // The JSON must be a flat object of id strings to version strings. Each
                         // key is parsed as a namespaced id, and a key that fails to parse aborts
                         // the rest of that file.
-                        Map<String, String> raw = (Map<String, String>) GSON.fromJson(reader, TYPE);
+                        Map<String, String> raw = GSON.fromJson(reader, TYPE);
                         raw.forEach((k, v) -> {
                             // If a key appears twice, the later value replaces the earlier one.
                             BLOCK_VERSIONS_SNAPSHOT.put(class_2960.method_60654(k), v);
@@ -135,7 +135,7 @@ public class ItemVersionLoader implements class_4013 {
         manager.method_14486(class_2960.method_60655("versiontooltips", "item_snapshots.json"))
                 .ifPresent(resource -> {
                     try (InputStreamReader reader = new InputStreamReader(resource.method_14482())) {
-                        Map<String, String> raw = (Map<String, String>) GSON.fromJson(reader, TYPE);
+                        Map<String, String> raw = GSON.fromJson(reader, TYPE);
                         raw.forEach((k, v) -> {
                             ITEM_VERSIONS_SNAPSHOT.put(class_2960.method_60654(k), v);
                         });
@@ -147,7 +147,7 @@ public class ItemVersionLoader implements class_4013 {
         manager.method_14486(class_2960.method_60655("versiontooltips", "block_versions.json"))
                 .ifPresent(resource -> {
                     try (InputStreamReader reader = new InputStreamReader(resource.method_14482())) {
-                        Map<String, String> raw = (Map<String, String>) GSON.fromJson(reader, TYPE);
+                        Map<String, String> raw = GSON.fromJson(reader, TYPE);
                         raw.forEach((k, v) -> {
                             BLOCK_VERSIONS_VERSION.put(class_2960.method_60654(k), v);
                         });
@@ -159,7 +159,7 @@ public class ItemVersionLoader implements class_4013 {
         manager.method_14486(class_2960.method_60655("versiontooltips", "item_versions.json"))
                 .ifPresent(resource -> {
                     try (InputStreamReader reader = new InputStreamReader(resource.method_14482())) {
-                        Map<String, String> raw = (Map<String, String>) GSON.fromJson(reader, TYPE);
+                        Map<String, String> raw = GSON.fromJson(reader, TYPE);
                         raw.forEach((k, v) -> {
                             ITEM_VERSIONS_VERSION.put(class_2960.method_60654(k), v);
                         });
